@@ -2,6 +2,8 @@ package com.veltenia.onetimecode.utils;
 
 import com.veltenia.onetimecode.MainClass;
 
+import java.io.File;
+
 import org.bukkit.plugin.Plugin;
 
 public class Settings {
@@ -21,7 +23,7 @@ public class Settings {
 		mainClass = (MainClass) plugin;
 		UseLogFile = mainClass.getConfig().getBoolean("config.logging.useLogFile", true);
 		String logFile = mainClass.getConfig().getString("config.logging.logFile", "OTCLog.txt");
-		logFilePath = mainClass.getDataFolder() + logFile;
+		logFilePath = new File(mainClass.getDataFolder(), logFile).getPath();
 		LogBookCreation = mainClass.getConfig().getBoolean("config.logging.logBookCreation", true);
 		LogBookUse = mainClass.getConfig().getBoolean("config.logging.logBookUse", true);
 		mainClass.getConfig().set("config.logging.useLogFile", UseLogFile);
