@@ -43,6 +43,7 @@ public abstract class JavaPlugin implements Plugin {
 
 	public void saveResource(String resourcePath, boolean replace) {
 		File file = new File(dataFolder, resourcePath);
+		file.getParentFile().mkdirs();
 		try (InputStream stream = getResource(resourcePath)) {
 			if (replace || !file.exists()) {
 				Files.copy(stream, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
